@@ -227,7 +227,7 @@ public class M_ZZ_Cash2Alipay extends M_ZZ_Cash {
 				// This runs for error responses as well as successful ones.
 				DalratorLoginAdapter.tagEditUserInfo();
 				BaseNetBean netBean = JSON
-						.a(response, BaseNetBean.class);
+						.parseObject(response, BaseNetBean.class);
 				if (AyResponseTool.hasError(response)) {
 					if (null != netBean) {
 						AyDialog.showSimpleMsgOnlyOk(context, netBean.msg);

@@ -261,7 +261,7 @@ public class M_ZZ_Cash2Yinlian extends M_ZZ_Cash {
 				DalratorLoginAdapter.tagEditUserInfo();
 				// The response is parsed before the error check so the server's msg can be shown
 				// in both branches. Fixed text is used when parsing yields null.
-				BaseNetBean responseEntity = JSON.a(response, BaseNetBean.class);
+				BaseNetBean responseEntity = JSON.parseObject(response, BaseNetBean.class);
 				if (AyResponseTool.hasError(response)) {
 					if (responseEntity != null) {
 						AyDialog.showSimpleMsgOnlyOk(context, responseEntity.msg);

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the AMap location SDK (not served by any registry): receives each fix as an
+ * AMapLocation.
+ */
+package com.amap.api.location;
+
+import android.location.LocationListener;
+
+public interface AMapLocationListener extends LocationListener {
+	void onLocationChanged(AMapLocation location);
+}
