@@ -25,11 +25,15 @@ public class SpotliveBitmap {
 	}
 
 	public Bitmap get(String url) {
-		return BitmapFactory.decodeFile(getFilePath(url));
+		return decode(new File(getFilePath(url)));
 	}
 
 	public Bitmap getBitmapWithItemId(Long itemId) {
-		return BitmapFactory.decodeFile(file("item_" + itemId).getPath());
+		return decode(file("item_" + itemId));
+	}
+
+	private static Bitmap decode(File file) {
+		return file.exists() ? BitmapFactory.decodeFile(file.getPath()) : null;
 	}
 
 	private File file(String name) {
