@@ -18,7 +18,6 @@ import java.util.Map;
 public class LocationManagerProxy {
 	private final LocationManager locationManager;
 	private final Map<AMapLocationListener, LocationListener> listeners = new HashMap<AMapLocationListener, LocationListener>();
-	private boolean gpsEnable;
 
 	private LocationManagerProxy(Context context) {
 		locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -57,8 +56,8 @@ public class LocationManagerProxy {
 				Math.max(minTime, 0), minDistance, forward, Looper.getMainLooper());
 	}
 
+	/** The stand-in takes its fixes only from the provider that each request names. */
 	public void setGpsEnable(boolean enable) {
-		gpsEnable = enable;
 	}
 
 	public void removeUpdates(AMapLocationListener listener) {

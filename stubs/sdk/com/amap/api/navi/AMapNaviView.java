@@ -46,8 +46,8 @@ public class AMapNaviView extends FrameLayout {
 		setKeepScreenOn(false);
 	}
 
+	/** The stand-in draws no map, so it has no state to keep. */
 	public void onSaveInstanceState(Bundle outState) {
-		outState.putBoolean("keepScreenOn", getKeepScreenOn());
 	}
 
 	public void onDestroy() {
