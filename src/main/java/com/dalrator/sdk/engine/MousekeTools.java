@@ -81,7 +81,7 @@ public class MousekeTools {
 		Item item = getItemFromItemId(itemId, parentId);
 		String title = item == null ? null : item.getTitle();
 		if (TextUtils.isEmpty(title))
-			title = getTextFromResId(context, A.Y("R.string.zizhuan_app_name"));
+			title = getTextFromResId(context, "zizhuan_app_name");
 		String link = item == null || TextUtils.isEmpty(item.getDesc_url())
 				? DalratorShare.getDefaultShareUrl(null)
 				: DalratorConfSetting.CurrentHost.replace("https://mob", "http://my")

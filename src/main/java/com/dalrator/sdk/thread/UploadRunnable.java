@@ -8,7 +8,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.util.Map;
@@ -44,11 +43,7 @@ public class UploadRunnable extends BaseTask {
 				write(body, "--" + boundary + "\r\nContent-Disposition: form-data; name=\""
 						+ file.getKey() + "\"; filename=\"" + file.getValue().getName()
 						+ "\"\r\nContent-Type: application/octet-stream\r\n\r\n");
-				InputStream in = new FileInputStream(file.getValue());
-				byte[] buffer = new byte[4096];
-				for (int n; (n = in.read(buffer)) != -1;)
-					body.write(buffer, 0, n);
-				in.close();
+				copy(new FileInputStream(file.getValue()), body);
 				write(body, "\r\n");
 			}
 		}

@@ -13,6 +13,7 @@ import com.dalrator.sdk.ui.stage.base.DalratorActivity;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -108,13 +109,17 @@ public abstract class BaseTask implements Runnable {
 		InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream()
 				: connection.getErrorStream();
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		if (in != null) {
-			byte[] buffer = new byte[4096];
-			for (int n; (n = in.read(buffer)) != -1;)
-				out.write(buffer, 0, n);
-			in.close();
-		}
+		if (in != null)
+			copy(in, out);
 		return out.toString("UTF-8");
+	}
+
+	/** Copies in to out, and closes in. */
+	protected static void copy(InputStream in, OutputStream out) throws IOException {
+		byte[] buffer = new byte[4096];
+		for (int n; (n = in.read(buffer)) != -1;)
+			out.write(buffer, 0, n);
+		in.close();
 	}
 
 	private void deliver(String response, String errorMsg) {
