@@ -335,7 +335,7 @@ public class ShareTest extends AppTestBase {
 		assertArrayEquals(jpeg(small, 100), AyWeixin.bmpToByteArray(small, false));
 		Bitmap large = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
 		large.eraseColor(0xff7b2cbf);
-		assertArrayEquals(jpeg(large, 10), AyWeixin.bmpToByteArray(large, true));
+		assertArrayEquals(jpeg(large, 81), AyWeixin.bmpToByteArray(large, true));
 		assertTrue(large.isRecycled());
 	}
 

@@ -87,12 +87,11 @@ public class AyWeixin extends DalratorShare implements AyShareItemFunctionInterf
 		// Uses the bitmap's byte size rather than its pixel count. For example, a 100x100
 		// ARGB_8888 bitmap gives 400 * 100 = 40000.
 		int pixelNum = bmp.getRowBytes() * bmp.getHeight();
-		// Integer division happens before the multiply, so any size above 32768 bytes gives 0. A
-		// 64x64 ARGB_8888 bitmap gives 16384 bytes, so 2 * 100 = 200. A zero size throws
-		// ArithmeticException.
-		int defaultQuality = (int)(32768 / pixelNum * 100.0);
+		// The quality scales with 32768 over the size. A 64x64 ARGB_8888 bitmap gives 16384 bytes,
+		// so 2 * 100 = 200.
+		int defaultQuality = (int)(32768.0 / pixelNum * 100);
 		
-		// The result is clamped to 10..100. The 40000-byte case gets 10 and the 200 case gets 100.
+		// The result is clamped to 10..100. The 40000-byte case gets 81 and the 200 case gets 100.
 		int recommendedQuality = defaultQuality >= 10 ? defaultQuality : 10;
 		int targetQuality = recommendedQuality <= 100 ? recommendedQuality : maxQuality;
 		
@@ -182,12 +181,13 @@ public class AyWeixin extends DalratorShare implements AyShareItemFunctionInterf
 			start2ShareWeixinTM(context, body.scode);
 			
 			// The timeline prefers shareUrl_weixin. Otherwise it tags shareUrl with
-			// ?from=timeline. The chat case below ignores shareUrl_weixin.
+			// from=timeline, after its own query if it has one. The chat case below ignores
+			// shareUrl_weixin.
 			if (TextUtils.isEmpty(body.shareUrl_weixin)) {
 				if (TextUtils.isEmpty(body.shareUrl)) {
 					shareUrl = "http://my.sharehub.example/zapp/53674f390dcc3";
 				} else {
-					shareUrl = body.shareUrl + "?from=timeline";
+					shareUrl = body.shareUrl + (body.shareUrl.contains("?") ? "&" : "?") + "from=timeline";
 				}
 			} else {
 				shareUrl = body.shareUrl_weixin;
@@ -277,6 +277,7 @@ public class AyWeixin extends DalratorShare implements AyShareItemFunctionInterf
 		
 		// A URL that is not in any cache yields null, and the code then falls back to the app
 		// icon.
+		shareBm = null;
 		if (body.imageUrl != null) {
 			shareBm = LoadImage.getImageFromAllCache(body.imageUrl);
 		}
@@ -359,6 +360,7 @@ public class AyWeixin extends DalratorShare implements AyShareItemFunctionInterf
 		} 
 		
 		WXWebpageObject webpage = new WXWebpageObject();
+		shareBm = null;
 		
 		if (currentItem != null) {
 			String descUrl = currentItem.getDesc_url();
