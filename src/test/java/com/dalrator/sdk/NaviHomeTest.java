@@ -63,6 +63,8 @@ public class NaviHomeTest extends AppTestBase {
 		controller.pause();
 		assertFalse(AMapNavi.getInstance(navi).stopNavi());
 		controller.resume();
+		// Back on the screen, the guidance of the route already computed goes on.
+		assertTrue(AMapNavi.getInstance(navi).stopNavi());
 
 		click(findByText(navi.findViewById(R.id.simplenavimap), "退出导航"));
 		assertTrue(navi.isFinishing());

@@ -141,14 +141,16 @@ public class SimpleNaviActivity extends DalratorActivity implements AMapNaviList
     public void onResume() {       
     	super.onResume();      
     	mAmapAMapNaviView.onResume();     
+    	// Guidance stopped in onPause goes on along the route this screen asked for.
+    	if (!mStartPoints.isEmpty())
+    		AMapNavi.getInstance(this).startNavi(AMapNavi.GPSNaviMode);
     }   
     
     @Override   
     public void onPause() {       
     	super.onPause();      
     	mAmapAMapNaviView.onPause();    
-    	// onResume does not restart navigation. Only a new route calculation calls startNavi
-    	// again.
+    	// onResume starts it again on the same route.
     	AMapNavi.getInstance(this).stopNavi();      
     	}   
     
@@ -162,6 +164,7 @@ public class SimpleNaviActivity extends DalratorActivity implements AMapNaviList
     public void onDestroy() {
     	super.onDestroy(); 
     	mAmapAMapNaviView.onDestroy();  
+    	AMapNavi.getInstance(this).setAMapNaviListener(null);
     	// Location updates are removed after the navi view is destroyed. Any fix arriving before
     	// removal can still request a route.
     	stopLocation();
