@@ -128,13 +128,14 @@ public class M_ZZ_Cash2Alipay extends M_ZZ_Cash {
 	private void saveAlipay2File() {
 		currentAlipayId = aliPayId.getText().toString();
 		currentAlipayName = alipayName.getText().toString();
-		// The write is skipped only when both values match those loaded at construction. The
-		// loaded copies are not updated after a write.
+		// The write is skipped only when both values match the stored ones, which are read again
+		// after each write.
 		if (currentAlipayId.equals(alipayIdFromFile)
 				&& currentAlipayName.equals(alipayNameFromFile))
 			return;
 		PreferenceUtil.commitString(alipayIdKey, currentAlipayId);
 		PreferenceUtil.commitString(alipayNameKey, currentAlipayName);
+		getAlipayFromFile();
 	}
 
 	private boolean canSubmit() {
@@ -359,7 +360,7 @@ public class M_ZZ_Cash2Alipay extends M_ZZ_Cash {
 	protected void updateChildUiByHandler() {
 		super.updateChildUiByHandler();
 		tishi.setText(getTishiMsg());
-		// Refills the inputs from the values loaded at construction, not from any later save.
+		// Refills the inputs from the stored account, as last loaded or saved.
 		aliPayId.setText(alipayIdFromFile);
 		alipayName.setText(alipayNameFromFile);
 	}

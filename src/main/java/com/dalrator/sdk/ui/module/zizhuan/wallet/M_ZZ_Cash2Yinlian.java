@@ -221,8 +221,8 @@ public class M_ZZ_Cash2Yinlian extends M_ZZ_Cash {
 	}
 
 	/**
-	 * Writes only when a field differs from the values loaded at construction. The F_ fields are
-	 * not updated afterwards, so later clicks compare against the loaded values again.
+	 * Writes only when a field differs from the stored values. The F_ fields are read again after
+	 * each write, so later clicks compare against what is stored.
 	 */
 	private void saveYinlian2File() {
 		C_userName = userName.getText().toString();
@@ -234,6 +234,7 @@ public class M_ZZ_Cash2Yinlian extends M_ZZ_Cash {
 			PreferenceUtil.commitString(F_userNameKey, C_userName);
 			PreferenceUtil.commitString(F_IdKey, C_Id);
 			PreferenceUtil.commitString(F_bankNameKey, C_bankName);
+			getYinlianFromFile();
 		}
 	}
 
