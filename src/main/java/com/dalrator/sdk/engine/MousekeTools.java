@@ -41,7 +41,7 @@ public class MousekeTools {
 	}
 
 	public static String getTextFromResId(Context context, String name) {
-		return getTextFromResId(context, A.Y("R.string." + name));
+		return getTextFromResId(context, ResourceIds.getId("R.string." + name));
 	}
 
 	/** The amount with two decimals. */

@@ -15,8 +15,8 @@ import com.amap.api.navi.model.AMapNaviInfo;
 import com.amap.api.navi.model.AMapNaviLocation;
 import com.amap.api.navi.model.NaviInfo;
 import com.amap.api.navi.model.NaviLatLng;
-import com.dalrator.sdk.engine.A;
 import com.dalrator.sdk.engine.MousekeTools;
+import com.dalrator.sdk.engine.ResourceIds;
 import com.dalrator.sdk.tools.AyLog;
 import com.dalrator.sdk.ui.stage.base.DalratorActivity;
 
@@ -56,12 +56,12 @@ public class SimpleNaviActivity extends DalratorActivity implements AMapNaviList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(A.Y("R.layout.activity_simplenavi"));
+        setContentView(ResourceIds.getId("R.layout.activity_simplenavi"));
         init(savedInstanceState);
         initGaode();
     }   
 	private void init(Bundle savedInstanceState){   
-		mAmapAMapNaviView = (AMapNaviView) findViewById(A.Y("R.id.simplenavimap"));   
+		mAmapAMapNaviView = (AMapNaviView) findViewById(ResourceIds.getId("R.id.simplenavimap"));   
 		mAmapAMapNaviView.onCreate(savedInstanceState);      
 		mAmapAMapNaviView.setAMapNaviViewListener(this);   
 		intent=getIntent();

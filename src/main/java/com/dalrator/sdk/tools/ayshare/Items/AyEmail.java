@@ -3,8 +3,8 @@ package com.dalrator.sdk.tools.ayshare.Items;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.dalrator.sdk.engine.A;
 import com.dalrator.sdk.engine.MousekeTools;
+import com.dalrator.sdk.engine.ResourceIds;
 import com.dalrator.sdk.engine.SpotLiveEngine;
 import com.dalrator.sdk.settings.DalratorConfSetting;
 import com.dalrator.sdk.tools.ayshare.ShareBody;
@@ -23,9 +23,9 @@ public class AyEmail extends DalratorShare implements AyShareItemFunctionInterfa
     public AyEmail(Context context) {
 	this.context = context;
 	bm = DalratorConfSetting.readlLocalBitMap(context,
-		A.Y("R.drawable.logo_email"));
+		ResourceIds.getId("R.drawable.logo_email"));
 	name = context.getResources().getString(
-		A.Y("R.string.ayshare_email_name"));
+		ResourceIds.getId("R.string.ayshare_email_name"));
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.dalrator.sdk.engine.A;
 import com.dalrator.sdk.engine.MousekeTools;
+import com.dalrator.sdk.engine.ResourceIds;
 import com.dalrator.sdk.ormdb.entities.CoreData.Item;
 import com.dalrator.sdk.settings.DalratorConfSetting;
 import com.dalrator.sdk.tools.ayshare.ShareBody;
@@ -46,12 +46,12 @@ public class AyQQ extends DalratorShare implements AyShareItemFunctionInterface 
 	case share_haoyou:
 	    name = "QQ好友";
 	    bm = DalratorConfSetting.readlLocalBitMap(context,
-		    A.Y("R.drawable.logo_qq"));
+		    ResourceIds.getId("R.drawable.logo_qq"));
 	    break;
 	case share_kongjian:
 	    name = "QQ空间";
 	    bm = DalratorConfSetting.readlLocalBitMap(context,
-		    A.Y("R.drawable.logo_qzone"));
+		    ResourceIds.getId("R.drawable.logo_qzone"));
 	    break;
 
 	default:
@@ -110,7 +110,7 @@ public class AyQQ extends DalratorShare implements AyShareItemFunctionInterface 
 	    title = shareBody.badgeTitle;
 	} else {
 	    title = MousekeTools.getTextFromResId(context,
-		    A.Y("R.string.zizhuan_app_name"));
+		    ResourceIds.getId("R.string.zizhuan_app_name"));
 	}
 	String badgeDescription = "";
 	if (shareBody.badgeDescription != null) {
@@ -118,7 +118,7 @@ public class AyQQ extends DalratorShare implements AyShareItemFunctionInterface 
 	}
 	if (TextUtils.isEmpty(title)) {
 	    title = MousekeTools.getTextFromResId(context,
-		    A.Y("R.string.zizhuan_app_name"));
+		    ResourceIds.getId("R.string.zizhuan_app_name"));
 	}
 	// An empty description falls back to the inherited description field.
 	if (TextUtils.isEmpty(badgeDescription)) {
@@ -135,7 +135,7 @@ public class AyQQ extends DalratorShare implements AyShareItemFunctionInterface 
 	    params.putString("targetUrl", shareUrl);
 	    params.putString("imageLocalUrl", sharePath);
 	    params.putString("appName", context.getResources().getString(
-		    A.Y("R.string.zizhuan_app_name")));
+		    ResourceIds.getId("R.string.zizhuan_app_name")));
 	    // The listener is created lazily and then kept. One set through setShareListener wins, and
 	    // a default listener keeps the Context of the first share that created it.
 	    if (shareListener == null) {
@@ -197,7 +197,7 @@ public class AyQQ extends DalratorShare implements AyShareItemFunctionInterface 
 	}
 	if (TextUtils.isEmpty(title)) {
 	    title = MousekeTools.getTextFromResId(context,
-		    A.Y("R.string.zizhuan_app_name"));
+		    ResourceIds.getId("R.string.zizhuan_app_name"));
 	}
 	if (TextUtils.isEmpty(badgeDescription)) {
 	    badgeDescription = description;
@@ -213,7 +213,7 @@ public class AyQQ extends DalratorShare implements AyShareItemFunctionInterface 
 	    params.putString("targetUrl", targetUrl);
 	    params.putString("imageLocalUrl", logoPath);
 	    params.putString("appName", context.getResources().getString(
-		    A.Y("R.string.zizhuan_app_name")));
+		    ResourceIds.getId("R.string.zizhuan_app_name")));
 	    // Always a fresh ShareListener. One set through setShareListener is not used on this path.
 	    mTencent.shareToQQ((Activity) context, params, new ShareListener(
 		    context));

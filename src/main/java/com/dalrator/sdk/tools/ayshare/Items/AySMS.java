@@ -3,8 +3,8 @@ package com.dalrator.sdk.tools.ayshare.Items;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.dalrator.sdk.engine.A;
 import com.dalrator.sdk.engine.MousekeTools;
+import com.dalrator.sdk.engine.ResourceIds;
 import com.dalrator.sdk.engine.SpotLiveEngine;
 import com.dalrator.sdk.settings.DalratorConfSetting;
 import com.dalrator.sdk.tools.ayshare.ShareBody;
@@ -23,9 +23,9 @@ public class AySMS extends DalratorShare implements AyShareItemFunctionInterface
     public AySMS(Context context) {
 	this.context = context;
 	bm = DalratorConfSetting.readlLocalBitMap(context,
-		A.Y("R.drawable.logo_shortmessage"));
+		ResourceIds.getId("R.drawable.logo_shortmessage"));
 	name = context.getResources().getString(
-		A.Y("R.string.ayshare_sms_name"));
+		ResourceIds.getId("R.string.ayshare_sms_name"));
     }
 
     @Override

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.dalrator.sdk.engine.A;
 import com.dalrator.sdk.engine.CurrentApp;
 import com.dalrator.sdk.engine.MousekeTools;
+import com.dalrator.sdk.engine.ResourceIds;
 import com.dalrator.sdk.ormdb.entities.CoreData.Item;
 import com.dalrator.sdk.settings.DalratorConfSetting;
 import com.dalrator.sdk.tools.AyLog;
@@ -35,7 +35,7 @@ public class AySina extends DalratorShare implements AyShareItemFunctionInterfac
 	this.context = context;
 	this.name = "新浪微博";
 	bm = DalratorConfSetting.readlLocalBitMap(context,
-		A.Y("R.drawable.logo_sina"));
+		ResourceIds.getId("R.drawable.logo_sina"));
     }
 
     @Override
@@ -110,7 +110,7 @@ public class AySina extends DalratorShare implements AyShareItemFunctionInterfac
 	    title = shareBody.badgeTitle;
 	} else {
 	    title = MousekeTools.getTextFromResId(context,
-		    A.Y("R.string.zizhuan_app_name"));
+		    ResourceIds.getId("R.string.zizhuan_app_name"));
 	}
 	String badgeDescription = "";
 	if (shareBody.badgeDescription != null) {
@@ -182,7 +182,7 @@ public class AySina extends DalratorShare implements AyShareItemFunctionInterfac
 	    String title = ditab.getTitle();
 	    if (title == null || title.equals("")) {
 		title = MousekeTools.getTextFromResId(context,
-			A.Y("R.string.zizhuan_app_name"));
+			ResourceIds.getId("R.string.zizhuan_app_name"));
 	    }
 	    textObject.d = title;
 	    textObject.g = title + "\t\t" + shareUrl;
@@ -192,9 +192,9 @@ public class AySina extends DalratorShare implements AyShareItemFunctionInterfac
 		    + "\t\t" + shareUrl;
 	} else {
 	    textObject.d = MousekeTools.getTextFromResId(context,
-		    A.Y("R.string.zizhuan_app_name"));
+		    ResourceIds.getId("R.string.zizhuan_app_name"));
 	    textObject.g = MousekeTools.getTextFromResId(context,
-		    A.Y("R.string.zizhuan_app_name")) + "\t\t" + shareUrl;
+		    ResourceIds.getId("R.string.zizhuan_app_name")) + "\t\t" + shareUrl;
 	}
 	return textObject;
 

@@ -8,9 +8,9 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.dalrator.sdk.engine.A;
 import com.dalrator.sdk.engine.CurrentApp;
 import com.dalrator.sdk.engine.MousekeTools;
+import com.dalrator.sdk.engine.ResourceIds;
 import com.dalrator.sdk.ormdb.entities.CoreData.Item;
 import com.dalrator.sdk.settings.DalratorConfSetting;
 import com.dalrator.sdk.tools.ayshare.ShareBody;
@@ -63,11 +63,11 @@ public class AyWeixin extends DalratorShare implements AyShareItemFunctionInterf
 		switch (share_where) {
 		case 0:
 			name = "微信朋友圈";
-	 		bm = DalratorConfSetting.readlLocalBitMap(context, A.Y("R.drawable.logo_wechatmoments"));
+	 		bm = DalratorConfSetting.readlLocalBitMap(context, ResourceIds.getId("R.drawable.logo_wechatmoments"));
 			break;
 		case 1:
 			name = "微信好友";
-	 		bm = DalratorConfSetting.readlLocalBitMap(context, A.Y("R.drawable.logo_wechat"));
+	 		bm = DalratorConfSetting.readlLocalBitMap(context, ResourceIds.getId("R.drawable.logo_wechat"));
 			break;
 		}
 		
@@ -207,7 +207,7 @@ public class AyWeixin extends DalratorShare implements AyShareItemFunctionInterf
 		}
 		
 		if (body.badgeTitle == null || body.badgeTitle.equals("")) {
-			title = MousekeTools.getTextFromResId(context, A.Y("R.string.zizhuan_app_name"));
+			title = MousekeTools.getTextFromResId(context, ResourceIds.getId("R.string.zizhuan_app_name"));
 		} else {
 			title = body.badgeTitle;
 		}
@@ -216,7 +216,7 @@ public class AyWeixin extends DalratorShare implements AyShareItemFunctionInterf
 		}
 		// A second check is needed because the app-name resource itself could be empty.
 		if (TextUtils.isEmpty(title)) {
-			title = MousekeTools.getTextFromResId(context, A.Y("R.string.zizhuan_app_name"));
+			title = MousekeTools.getTextFromResId(context, ResourceIds.getId("R.string.zizhuan_app_name"));
 		}
 		
 		if (TextUtils.isEmpty(desc)) {
@@ -267,7 +267,7 @@ public class AyWeixin extends DalratorShare implements AyShareItemFunctionInterf
 		}
 		
 		if (body.badgeTitle == null || body.badgeTitle.equals("")) {
-			title = MousekeTools.getTextFromResId(context, A.Y("R.string.zizhuan_app_name"));
+			title = MousekeTools.getTextFromResId(context, ResourceIds.getId("R.string.zizhuan_app_name"));
 		} else {
 			title = body.badgeTitle;
 		}
@@ -292,7 +292,7 @@ public class AyWeixin extends DalratorShare implements AyShareItemFunctionInterf
 		}
 
 		if (TextUtils.isEmpty(title)) {
-			title = MousekeTools.getTextFromResId(context, A.Y("R.string.zizhuan_app_name"));
+			title = MousekeTools.getTextFromResId(context, ResourceIds.getId("R.string.zizhuan_app_name"));
 		}
 		
 		if (TextUtils.isEmpty(desc)) {
@@ -418,7 +418,7 @@ public class AyWeixin extends DalratorShare implements AyShareItemFunctionInterf
 		case 1:
 			if (currentItem != null) {
 				title = currentItem.getTitle();
-				title = TextUtils.isEmpty(title) ? MousekeTools.getTextFromResId(context, A.Y("R.string.zizhuan_app_name")) : title;
+				title = TextUtils.isEmpty(title) ? MousekeTools.getTextFromResId(context, ResourceIds.getId("R.string.zizhuan_app_name")) : title;
 				
 				desc = currentItem.getSubtitle();
 				// The chat target falls back per field, unlike the timeline branch above.
@@ -429,7 +429,7 @@ public class AyWeixin extends DalratorShare implements AyShareItemFunctionInterf
 				
 			} else {
 				
-				msg.title = MousekeTools.getTextFromResId(context, A.Y("R.string.zizhuan_app_name"));
+				msg.title = MousekeTools.getTextFromResId(context, ResourceIds.getId("R.string.zizhuan_app_name"));
 				msg.description = DalratorShare.description;
 			}
 			break;

@@ -7,8 +7,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
-import com.dalrator.sdk.engine.A;
 import com.dalrator.sdk.engine.CurrentApp;
+import com.dalrator.sdk.engine.ResourceIds;
 import com.dalrator.sdk.engine.SpotLiveEngine;
 import com.dalrator.sdk.settings.DalratorConfSetting;
 import com.dalrator.sdk.tools.AyResponseTool;
@@ -52,15 +52,15 @@ public class DalratorShare {
 		int target;
 		
 		if (CurrentApp.cAisZizhuan()) {
-			target = A.Y("R.drawable.zz_share_logo");
+			target = ResourceIds.getId("R.drawable.zz_share_logo");
 		} else if (CurrentApp.cAisKayidai()) {
 		
-			target = A.Y("R.drawable.kyd_share_logo");
+			target = ResourceIds.getId("R.drawable.kyd_share_logo");
 		} else if (CurrentApp.cAisRuide()) {
 		
-			target = A.Y("R.drawable.ruide_share_logo");
+			target = ResourceIds.getId("R.drawable.ruide_share_logo");
 		} else {
-			target = A.Y("R.drawable.app_logo");
+			target = ResourceIds.getId("R.drawable.app_logo");
 		}
 		
 		return target;
@@ -70,9 +70,9 @@ public class DalratorShare {
 		int target;
 		
 		if (CurrentApp.cAisZizhuan()) {
-			target = A.Y("R.drawable.zz_share2weibo_icon");
+			target = ResourceIds.getId("R.drawable.zz_share2weibo_icon");
 		} else {
-			target = !"R.drawable.zizhuan_logo_in_about".equals("") ? A.Y("R.drawable.zizhuan_logo_in_about") : A.Y("R.drawable.app_logo");
+			target = !"R.drawable.zizhuan_logo_in_about".equals("") ? ResourceIds.getId("R.drawable.zizhuan_logo_in_about") : ResourceIds.getId("R.drawable.app_logo");
 		}
 		
 		return target;
@@ -286,7 +286,7 @@ public class DalratorShare {
 	}
 	
 	public String creatShareContext(Context context) {
-		String shareContext = context.getResources().getString(A.Y("R.string.ayshare_context"));
+		String shareContext = context.getResources().getString(ResourceIds.getId("R.string.ayshare_context"));
 		
 		// Appends both store links on their own lines and ends with a newline.
 		shareContext = shareContext + "\n" + google_play_url + "\n" + baidu_market_url + "\n";

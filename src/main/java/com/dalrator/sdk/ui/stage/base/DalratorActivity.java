@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
 
-import com.dalrator.sdk.engine.A;
 import com.dalrator.sdk.engine.CurrentApp;
 import com.dalrator.sdk.engine.MousekeTools;
+import com.dalrator.sdk.engine.ResourceIds;
 import com.dalrator.sdk.engine.ServiceEngine;
 import com.dalrator.sdk.engine.SpotLiveEngine;
 import com.dalrator.sdk.ui.module.base.SpotliveModule;
@@ -35,9 +35,9 @@ public class DalratorActivity extends FragmentActivity{
 			MousekeTools.startDalrator(this);
 			finish();
 		}
-		// This runs inside super.onCreate, before subclasses call setContentView(A.Y(...)).
-		if(A.size() == 0){
-			A.mountRessources("com.dalrator.apps.zizhuan.R");
+		// This runs inside super.onCreate, before subclasses call setContentView(ResourceIds.getId(...)).
+		if(ResourceIds.size() == 0){
+			ResourceIds.mountRessources("com.dalrator.apps.zizhuan.R");
 		}
 		// Tag for this instance's tasks, which are deleted in onDestroy. Two activities created in
 		// the same millisecond share a tag.

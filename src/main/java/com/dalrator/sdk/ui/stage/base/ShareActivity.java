@@ -18,9 +18,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dalrator.sdk.engine.A;
 import com.dalrator.sdk.engine.CurrentApp;
 import com.dalrator.sdk.engine.MousekeTools;
+import com.dalrator.sdk.engine.ResourceIds;
 import com.dalrator.sdk.settings.DalratorConfSetting;
 import com.dalrator.sdk.tools.AnimationTools;
 import com.dalrator.sdk.tools.AvoidDoubleClick;
@@ -77,22 +77,22 @@ public class ShareActivity extends DalratorActivity {
 	private void createItems() {
 		initShareItems();
 
-		shareMainLayout = (RelativeLayout) findViewById(A
-				.Y("R.id.ay_share_mainlayout"));
+		shareMainLayout = (RelativeLayout) findViewById(ResourceIds
+				.getId("R.id.ay_share_mainlayout"));
 
 		// Column width is a fifth of the screen. For example, 1080 px gives 216 px columns in the
 		// 3-column grid.
 		int gridItem = SpotliveTabBarRootActivity.getScreenWidth() / 5;
 
-		shareLayout = (LinearLayout) shareMainLayout.findViewById(A
-				.Y("R.id.ay_share_layout"));
+		shareLayout = (LinearLayout) shareMainLayout.findViewById(ResourceIds
+				.getId("R.id.ay_share_layout"));
 
-		share_to = (TextView) shareMainLayout.findViewById(A
-				.Y("R.id.ay_share_to"));
+		share_to = (TextView) shareMainLayout.findViewById(ResourceIds
+				.getId("R.id.ay_share_to"));
 
 		if (CurrentApp.cAisZizhuan()) {
 			share_to.setText(MousekeTools.getTextFromResId(this,
-					A.Y("R.string._share_the_zizhuan_")));
+					ResourceIds.getId("R.string._share_the_zizhuan_")));
 
 			if (shareBody != null && shareBody.canGetMoney)
 				share_to.setVisibility(View.VISIBLE);
@@ -100,13 +100,13 @@ public class ShareActivity extends DalratorActivity {
 				share_to.setVisibility(View.GONE);
 		} else {
 			share_to.setText(MousekeTools.getTextFromResId(this,
-					A.Y("R.string._share_the_")));
+					ResourceIds.getId("R.string._share_the_")));
 		}
 
 		share_to.setEnabled(false);
 
-		gridView = (GridView) shareMainLayout.findViewById(A
-				.Y("R.id.ay_share_gridview"));
+		gridView = (GridView) shareMainLayout.findViewById(ResourceIds
+				.getId("R.id.ay_share_gridview"));
 		gridView.setColumnWidth(gridItem);
 		// Five items in 3 columns give rows of three and two, matching the order in
 		// initShareItems.
@@ -165,8 +165,8 @@ public class ShareActivity extends DalratorActivity {
 
 			}
 		});
-		cancel = (ImageView) shareMainLayout.findViewById(A
-				.Y("R.id.ay_share_cancel"));
+		cancel = (ImageView) shareMainLayout.findViewById(ResourceIds
+				.getId("R.id.ay_share_cancel"));
 		cancel.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -215,8 +215,8 @@ public class ShareActivity extends DalratorActivity {
 	}
 
 	private void initMain() {
-		choose_time_main = (LinearLayout) findViewById(A
-				.Y("R.id.ay_share_layout"));
+		choose_time_main = (LinearLayout) findViewById(ResourceIds
+				.getId("R.id.ay_share_layout"));
 		createItems();
 	}
 	
@@ -330,7 +330,7 @@ public class ShareActivity extends DalratorActivity {
 				e.printStackTrace();
 			}
 		// The layout must be set before initMain looks up its views.
-		setContentView(A.Y("R.layout.ayshare_layout"));
+		setContentView(ResourceIds.getId("R.layout.ayshare_layout"));
 		initMain();
 		showMainLayout();
 	}
@@ -386,15 +386,15 @@ public class ShareActivity extends DalratorActivity {
 			if (convertView == null) {
 				holder = new SingleItemModuleViewHolder();
 				convertView = View
-						.inflate(context, A.Y("R.layout.ayshare_gridview_item"),
+						.inflate(context, ResourceIds.getId("R.layout.ayshare_gridview_item"),
 								null);
 				holder.spotliveImageView = (SpotliveImageView) convertView
-						.findViewById(A
-								.Y("R.id.ayshare_gridview_item_img"));
+						.findViewById(ResourceIds
+								.getId("R.id.ayshare_gridview_item_img"));
 				holder.spotliveImageView.setLayoutParams(params_img);
 				holder.txt_title = (TextView) convertView
-						.findViewById(A
-								.Y("R.id.ayshare_gridview_item_txt"));
+						.findViewById(ResourceIds
+								.getId("R.id.ayshare_gridview_item_txt"));
 				holder.txt_title.setSingleLine();
 				holder.txt_title.setGravity(Gravity.CENTER_HORIZONTAL);
 				convertView.setTag(holder);

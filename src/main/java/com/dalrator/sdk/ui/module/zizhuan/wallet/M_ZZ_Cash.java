@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.dalrator.sdk.engine.A;
 import com.dalrator.sdk.engine.MousekeTools;
+import com.dalrator.sdk.engine.ResourceIds;
 import com.dalrator.sdk.engine.levelhandler.AyTransaction;
 import com.dalrator.sdk.settings.DalratorConfSetting;
 import com.dalrator.sdk.tools.AyResponseTool;
@@ -50,10 +50,10 @@ public abstract class M_ZZ_Cash extends SpotliveModule {
 
 	/** Finds the two mode rows of zz_cash_choose and lets a click pick the mode. */
 	protected void initChooseLayout(View layout) {
-		choose_zhuanfa = findViewById(layout, A.Y("R.id.zz_cash_choose_zhuanfa"));
-		choose_chongzhi = findViewById(layout, A.Y("R.id.zz_cash_choose_chongzhi"));
-		money_zhuanfa = (TextView) findViewById(layout, A.Y("R.id.zz_cash_money_zhuanfa"));
-		money_chongzhi = (TextView) findViewById(layout, A.Y("R.id.zz_cash_money_chongzhi"));
+		choose_zhuanfa = findViewById(layout, ResourceIds.getId("R.id.zz_cash_choose_zhuanfa"));
+		choose_chongzhi = findViewById(layout, ResourceIds.getId("R.id.zz_cash_choose_chongzhi"));
+		money_zhuanfa = (TextView) findViewById(layout, ResourceIds.getId("R.id.zz_cash_money_zhuanfa"));
+		money_chongzhi = (TextView) findViewById(layout, ResourceIds.getId("R.id.zz_cash_money_chongzhi"));
 		View.OnClickListener chooseListener = new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

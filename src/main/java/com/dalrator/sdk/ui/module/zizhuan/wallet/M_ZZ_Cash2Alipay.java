@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.dalrator.apps.main.a_2;
 import com.dalrator.sdk.adapter.DalratorLoginAdapter;
-import com.dalrator.sdk.engine.A;
 import com.dalrator.sdk.engine.MousekeTools;
+import com.dalrator.sdk.engine.ResourceIds;
 import com.dalrator.sdk.engine.levelhandler.AyTransaction;
 import com.dalrator.sdk.entity.BaseNetBean;
 import com.dalrator.sdk.pay.ShopOrder;
@@ -65,18 +65,18 @@ public class M_ZZ_Cash2Alipay extends M_ZZ_Cash {
 
 	private void initMain() {
 		LinearLayout layout = (LinearLayout) View.inflate(context,
-				A.Y("R.layout.zz_cash2alipay"), null);
+				ResourceIds.getId("R.layout.zz_cash2alipay"), null);
 		currentLayout.addView(layout, params);
 
-		submit = (AyButton) findViewById(layout, A.Y("R.id.zz_2alipay_submit"));
+		submit = (AyButton) findViewById(layout, ResourceIds.getId("R.id.zz_2alipay_submit"));
 		switch2Yinlian = (TextView) findViewById(layout,
-				A.Y("R.id.zz_2alipay_switch"));
-		tishi = (TextView) findViewById(layout, A.Y("R.id.zz_2alipay_tishi"));
+				ResourceIds.getId("R.id.zz_2alipay_switch"));
+		tishi = (TextView) findViewById(layout, ResourceIds.getId("R.id.zz_2alipay_tishi"));
 		tixianMoney = (EditText) findViewById(layout,
-				A.Y("R.id.zz_2alipay_money"));
-		aliPayId = (EditText) findViewById(layout, A.Y("R.id.zz_2alipay_id"));
+				ResourceIds.getId("R.id.zz_2alipay_money"));
+		aliPayId = (EditText) findViewById(layout, ResourceIds.getId("R.id.zz_2alipay_id"));
 		alipayName = (EditText) findViewById(layout,
-				A.Y("R.id.zz_2alipay_name"));
+				ResourceIds.getId("R.id.zz_2alipay_name"));
 
 		submit.setText(MousekeTools.getTextFromResId(context, "_tixian_submit_"));
 		submit.setSpecialBtn(context, a_2.e(), a_2.H, a_2.C);

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.dalrator.apps.main.a_2;
 import com.dalrator.sdk.adapter.DalratorLoginAdapter;
-import com.dalrator.sdk.engine.A;
 import com.dalrator.sdk.engine.MousekeTools;
+import com.dalrator.sdk.engine.ResourceIds;
 import com.dalrator.sdk.engine.levelhandler.AyTransaction;
 import com.dalrator.sdk.entity.BaseNetBean;
 import com.dalrator.sdk.pay.ShopOrder;
@@ -173,15 +173,15 @@ public class M_ZZ_Cash2Yinlian extends M_ZZ_Cash {
 	}
 
 	private void initMain() {
-		LinearLayout main = (LinearLayout) View.inflate(context, A.Y("R.layout.zz_cash2yinlian"), null);
+		LinearLayout main = (LinearLayout) View.inflate(context, ResourceIds.getId("R.layout.zz_cash2yinlian"), null);
 		currentLayout.addView(main, params);
-		submit = (AyButton) findViewById(main, A.Y("R.id.zz_2yinlian_submit"));
-		switch2Alipay = (TextView) findViewById(main, A.Y("R.id.zz_2yinlian_switch"));
-		tishi = (TextView) findViewById(main, A.Y("R.id.zz_2yinlian_tishi"));
-		tixianMoney = (EditText) findViewById(main, A.Y("R.id.zz_2yinlian_money"));
-		userName = (EditText) findViewById(main, A.Y("R.id.zz_2yinlian_name"));
-		yinlianId = (EditText) findViewById(main, A.Y("R.id.zz_2yinlian_id"));
-		bankName = (EditText) findViewById(main, A.Y("R.id.zz_2yinlian_bank"));
+		submit = (AyButton) findViewById(main, ResourceIds.getId("R.id.zz_2yinlian_submit"));
+		switch2Alipay = (TextView) findViewById(main, ResourceIds.getId("R.id.zz_2yinlian_switch"));
+		tishi = (TextView) findViewById(main, ResourceIds.getId("R.id.zz_2yinlian_tishi"));
+		tixianMoney = (EditText) findViewById(main, ResourceIds.getId("R.id.zz_2yinlian_money"));
+		userName = (EditText) findViewById(main, ResourceIds.getId("R.id.zz_2yinlian_name"));
+		yinlianId = (EditText) findViewById(main, ResourceIds.getId("R.id.zz_2yinlian_id"));
+		bankName = (EditText) findViewById(main, ResourceIds.getId("R.id.zz_2yinlian_bank"));
 		submit.setText(MousekeTools.getTextFromResId(context, "_tixian_submit_"));
 		submit.setSpecialBtn(context, a_2.e(), a_2.H, a_2.C);
 		switch2Alipay.setText(MousekeTools.getTextFromResId(context, "_tixian_2_alipay_"));

@@ -4,10 +4,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Resource ids by name. Y("R.layout.ayshare_layout") reads the field ayshare_layout of the nested
- * class layout of the mounted R classes, and keeps it. An unknown name gives 0.
+ * Resource ids by name. getId("R.layout.ayshare_layout") reads the field ayshare_layout of the
+ * nested class layout of the mounted R classes, and keeps it. An unknown name gives 0.
  */
-public class A {
+public class ResourceIds {
 	private static final ArrayList<String> rClasses = new ArrayList<String>();
 	private static final HashMap<String, Integer> ids = new HashMap<String, Integer>();
 
@@ -20,7 +20,7 @@ public class A {
 		return rClasses.size();
 	}
 
-	public static synchronized int Y(String name) {
+	public static synchronized int getId(String name) {
 		Integer id = ids.get(name);
 		if (id != null)
 			return id;
