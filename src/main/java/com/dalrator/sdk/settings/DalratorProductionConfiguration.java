@@ -1,13 +1,13 @@
 package com.dalrator.sdk.settings;
 
-import com.dalrator.apps.zizhuan.a_2;
+import com.dalrator.apps.zizhuan.AppConfiguration;
 
 /**
  * Production constants and shared settings: header names, request keys, endpoint addresses, layout
  * and screen codes, and preference keys. Fields that are not final are global and can be
  * reassigned by any code. That includes every endpoint address.
  */
-public class DalratorProductionConfiguration extends a_2 {
+public class DalratorProductionConfiguration extends AppConfiguration {
 	/**
 	 * This text is appended as it stands to AYMAGICKEYVALUE, so any change here also changes that
 	 * value.
@@ -69,7 +69,7 @@ public class DalratorProductionConfiguration extends a_2 {
 	/**
 	 * Every URL field below is built from fixedUrl once, when the class is initialised. Assigning
 	 * fixedUrl later changes none of them, so each dependent field would have to be rebuilt as
-	 * well. MobUrlHttps is not declared in this class, so it comes through a_2.
+	 * well. MobUrlHttps is not declared in this class, so it comes through AppConfiguration.
 	 */
 	public static String fixedUrl = MobUrlHttps;// 平台url
 	

@@ -7,7 +7,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.dalrator.apps.main.a_2;
+import com.dalrator.apps.main.AppColors;
+import com.dalrator.myapp.Stages;
 import com.dalrator.sdk.engine.MousekeTools;
 import com.dalrator.sdk.engine.SpotLiveEngine;
 import com.dalrator.sdk.engine.levelhandler.AyTransaction;
@@ -40,7 +41,7 @@ public class SpotliveTabBarRootActivity extends DalratorActivity {
 		if (SpotLiveEngine.instance == null)
 			SpotLiveEngine.instance = new SpotLiveEngine(this);
 		super.onCreate(savedInstanceState);
-		com.dalrator.myapp.a_2.stages.add(this);
+		Stages.stages.add(this);
 		int code = mIntent.getIntExtra(key_code, 0);
 		switch (code) {
 		case 10176:
@@ -96,7 +97,7 @@ public class SpotliveTabBarRootActivity extends DalratorActivity {
 	private void addTab(LinearLayout tabBar, String textName, View.OnClickListener listener) {
 		AyButton tab = new AyButton(this);
 		tab.setText(MousekeTools.getTextFromResId(this, textName));
-		tab.setSpecialBtn(this, a_2.e(), a_2.H, a_2.C);
+		tab.setSpecialBtn(this, AppColors.mainColor(), AppColors.mainColorPressed, AppColors.textColorOnMain);
 		tab.setOnClickListener(listener);
 		tabBar.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 	}
@@ -109,6 +110,6 @@ public class SpotliveTabBarRootActivity extends DalratorActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		com.dalrator.myapp.a_2.stages.remove(this);
+		Stages.stages.remove(this);
 	}
 }

@@ -8,7 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.dalrator.apps.main.a_2;
+import com.dalrator.apps.main.AppColors;
+import com.dalrator.myapp.Stages;
 import com.dalrator.sdk.adapter.DalratorLoginAdapter;
 import com.dalrator.sdk.engine.MousekeTools;
 import com.dalrator.sdk.engine.ResourceIds;
@@ -79,9 +80,9 @@ public class M_ZZ_Cash2Alipay extends M_ZZ_Cash {
 				ResourceIds.getId("R.id.zz_2alipay_name"));
 
 		submit.setText(MousekeTools.getTextFromResId(context, "_tixian_submit_"));
-		submit.setSpecialBtn(context, a_2.e(), a_2.H, a_2.C);
+		submit.setSpecialBtn(context, AppColors.mainColor(), AppColors.mainColorPressed, AppColors.textColorOnMain);
 		switch2Yinlian.setText(MousekeTools.getTextFromResId(context, "_tixian_2_yinlian_"));
-		switch2Yinlian.setTextColor(a_2.e());
+		switch2Yinlian.setTextColor(AppColors.mainColor());
 
 		switch2Yinlian.setOnClickListener(new View.OnClickListener() {
 
@@ -103,7 +104,7 @@ public class M_ZZ_Cash2Alipay extends M_ZZ_Cash {
 					object = null;
 				}
 				MousekeTools.displayNextUi(10177, context, object);
-				com.dalrator.myapp.a_2.c();
+				Stages.closeCurrent();
 			}
 		});
 
@@ -243,7 +244,7 @@ public class M_ZZ_Cash2Alipay extends M_ZZ_Cash {
 
 						@Override
 						public void afterClick() {
-							com.dalrator.myapp.a_2.c();
+							Stages.closeCurrent();
 						}
 					});
 				} else {
@@ -251,7 +252,7 @@ public class M_ZZ_Cash2Alipay extends M_ZZ_Cash {
 
 						@Override
 						public void afterClick() {
-							com.dalrator.myapp.a_2.c();
+							Stages.closeCurrent();
 						}
 					});
 				}
@@ -311,7 +312,7 @@ public class M_ZZ_Cash2Alipay extends M_ZZ_Cash {
 
 					@Override
 					public void afterClick() {
-						com.dalrator.myapp.a_2.c();
+						Stages.closeCurrent();
 					}
 				});
 

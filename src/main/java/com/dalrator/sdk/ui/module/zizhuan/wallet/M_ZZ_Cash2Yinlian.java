@@ -8,7 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.dalrator.apps.main.a_2;
+import com.dalrator.apps.main.AppColors;
+import com.dalrator.myapp.Stages;
 import com.dalrator.sdk.adapter.DalratorLoginAdapter;
 import com.dalrator.sdk.engine.MousekeTools;
 import com.dalrator.sdk.engine.ResourceIds;
@@ -183,9 +184,9 @@ public class M_ZZ_Cash2Yinlian extends M_ZZ_Cash {
 		yinlianId = (EditText) findViewById(main, ResourceIds.getId("R.id.zz_2yinlian_id"));
 		bankName = (EditText) findViewById(main, ResourceIds.getId("R.id.zz_2yinlian_bank"));
 		submit.setText(MousekeTools.getTextFromResId(context, "_tixian_submit_"));
-		submit.setSpecialBtn(context, a_2.e(), a_2.H, a_2.C);
+		submit.setSpecialBtn(context, AppColors.mainColor(), AppColors.mainColorPressed, AppColors.textColorOnMain);
 		switch2Alipay.setText(MousekeTools.getTextFromResId(context, "_tixian_2_alipay_"));
-		switch2Alipay.setTextColor(a_2.e());
+		switch2Alipay.setTextColor(AppColors.mainColor());
 		switch2Alipay.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -201,7 +202,7 @@ public class M_ZZ_Cash2Yinlian extends M_ZZ_Cash {
 				}
 
 				MousekeTools.displayNextUi(10176, context, extraInfo);
-				com.dalrator.myapp.a_2.c();
+				Stages.closeCurrent();
 			}
 		});
 
@@ -275,7 +276,7 @@ public class M_ZZ_Cash2Yinlian extends M_ZZ_Cash {
 
 							@Override
 							public void afterClick() {
-								com.dalrator.myapp.a_2.c();
+								Stages.closeCurrent();
 							}
 						});
 					} else {
@@ -283,7 +284,7 @@ public class M_ZZ_Cash2Yinlian extends M_ZZ_Cash {
 
 							@Override
 							public void afterClick() {
-								com.dalrator.myapp.a_2.c();
+								Stages.closeCurrent();
 							}
 						});
 					}
@@ -327,7 +328,7 @@ public class M_ZZ_Cash2Yinlian extends M_ZZ_Cash {
 
 						@Override
 						public void afterClick() {
-							com.dalrator.myapp.a_2.c();
+							Stages.closeCurrent();
 						}
 					});
 				}

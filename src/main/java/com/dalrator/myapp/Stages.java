@@ -5,13 +5,14 @@ import android.app.Activity;
 import java.util.ArrayList;
 
 /**
- * Closes the screen the user is on: the stage activity opened last that is still alive.
+ * The stage activities that are alive. closeCurrent() closes the screen the user is on: the one
+ * opened last.
  */
-public class a_2 {
+public class Stages {
 	/** The stage activities, in the order they were created; each removes itself when destroyed. */
 	public static final ArrayList<Activity> stages = new ArrayList<Activity>();
 
-	public static void c() {
+	public static void closeCurrent() {
 		if (!stages.isEmpty())
 			stages.get(stages.size() - 1).finish();
 	}
