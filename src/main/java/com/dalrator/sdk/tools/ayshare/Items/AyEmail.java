@@ -49,9 +49,9 @@ public class AyEmail extends DalratorShare implements AyShareItemFunctionInterfa
 
     @Override
     public void showSendUi(Context context, Long spotId, Long itemId) {
-	// Sending goes through the screen that displayNextUi opens under code 10020 for this spot and
+	// Sending goes through the screen that displayNextUi opens under CODE_EMAIL for this spot and
 	// item, with the current SpotLiveEngine.userInfo.
-	MousekeTools.displayNextUi(spotId, itemId, 10020, null, 0l,
+	MousekeTools.displayNextUi(spotId, itemId, MousekeTools.CODE_EMAIL, null, 0l,
 		SpotLiveEngine.userInfo, context);
     }
 

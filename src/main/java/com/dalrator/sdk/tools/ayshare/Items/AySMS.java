@@ -35,9 +35,9 @@ public class AySMS extends DalratorShare implements AyShareItemFunctionInterface
 
     @Override
     public void showSendUi(Context context, Long spotId, Long itemId) {
-	// Sending goes through the screen that displayNextUi opens under code 10021 for this spot and
+	// Sending goes through the screen that displayNextUi opens under CODE_SMS for this spot and
 	// item, with SpotLiveEngine.userInfo.
-	MousekeTools.displayNextUi(spotId, itemId, 10021, null, 0l,
+	MousekeTools.displayNextUi(spotId, itemId, MousekeTools.CODE_SMS, null, 0l,
 		SpotLiveEngine.userInfo, context);
     }
 

@@ -52,7 +52,7 @@ public class AyWeixin extends DalratorShare implements AyShareItemFunctionInterf
 	 * 0 分享到朋友圈, 1 分享给微信好友
 	 * 
 	 * */
-	private int share_where = 1;
+	private int share_where = share_haoyou;
 	
 	/**
 	 * Only 0 and 1 set a name and icon; any other share_where leaves both null.
@@ -61,11 +61,11 @@ public class AyWeixin extends DalratorShare implements AyShareItemFunctionInterf
 		this.share_where = share_where;
 		this.context = c;
 		switch (share_where) {
-		case 0:
+		case share_pengyouquan:
 			name = "微信朋友圈";
 	 		bm = DalratorConfSetting.readlLocalBitMap(context, ResourceIds.getId("R.drawable.logo_wechatmoments"));
 			break;
-		case 1:
+		case share_haoyou:
 			name = "微信好友";
 	 		bm = DalratorConfSetting.readlLocalBitMap(context, ResourceIds.getId("R.drawable.logo_wechat"));
 			break;
@@ -176,7 +176,7 @@ public class AyWeixin extends DalratorShare implements AyShareItemFunctionInterf
 		// 链接
 		String shareUrl = "";
 		switch (share_where) {
-		case 0: // 朋友圈
+		case share_pengyouquan: // 朋友圈
 			// Notifies the server before the intent starts, and only when the body has a scode.
 			start2ShareWeixinTM(context, body.scode);
 			
@@ -194,7 +194,7 @@ public class AyWeixin extends DalratorShare implements AyShareItemFunctionInterf
 			}
 			
 			break;
-		case 1: // 微信
+		case share_haoyou: // 微信
 			if (TextUtils.isEmpty(body.shareUrl)) {
 				shareUrl = "http://my.sharehub.example/zapp/53674f390dcc3";
 			} else {
@@ -225,7 +225,7 @@ public class AyWeixin extends DalratorShare implements AyShareItemFunctionInterf
 		
 		Intent intent = new Intent();
 		switch (share_where) {
-		case 0:
+		case share_pengyouquan:
 			Uri uri = null;
 			if (body.imageUrl != null) {
 				// The timeline screen takes an image stream. With no imageUrl, the app logo is
@@ -244,7 +244,7 @@ public class AyWeixin extends DalratorShare implements AyShareItemFunctionInterf
 			// Title, description and link travel as one newline-separated caption.
 			intent.putExtra("Kdescription", title+"\n"+desc+"\n"+shareUrl);
 			break;
-		case 1:
+		case share_haoyou:
 			ComponentName compName = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI");
 			intent.setComponent(compName);
 			intent.setAction(Intent.ACTION_SEND);
@@ -305,7 +305,7 @@ public class AyWeixin extends DalratorShare implements AyShareItemFunctionInterf
 		}
 		
 		switch (share_where) {
-		case 0:
+		case share_pengyouquan:
 			
 			// The timeline shows only the title, so title and description are merged. With an
 			// empty title, msg.title stays empty.
@@ -322,7 +322,7 @@ public class AyWeixin extends DalratorShare implements AyShareItemFunctionInterf
 			
 			msg.title = builder.toString();
 			break;
-		case 1:
+		case share_haoyou:
 			msg.title = title;
 			msg.description = desc;
 			break;
@@ -333,10 +333,10 @@ public class AyWeixin extends DalratorShare implements AyShareItemFunctionInterf
 		req.transaction = buildTransaction("webpage");
 		req.message = msg;
 		switch (share_where) {
-		case 0:
+		case share_pengyouquan:
 			req.scene = SendMessageToWX.Req.WXSceneTimeline;
 			break;
-		case 1:
+		case share_haoyou:
 			req.scene = SendMessageToWX.Req.WXSceneSession;
 			break;
 		}
@@ -388,7 +388,7 @@ public class AyWeixin extends DalratorShare implements AyShareItemFunctionInterf
 		
 		String title, desc;
 		switch (share_where) {
-		case 0:
+		case share_pengyouquan:
 			StringBuffer titleStr = new StringBuffer();
 			
 			if (currentItem != null) {
@@ -415,7 +415,7 @@ public class AyWeixin extends DalratorShare implements AyShareItemFunctionInterf
 			
 			
 			break;
-		case 1:
+		case share_haoyou:
 			if (currentItem != null) {
 				title = currentItem.getTitle();
 				title = TextUtils.isEmpty(title) ? MousekeTools.getTextFromResId(context, ResourceIds.getId("R.string.zizhuan_app_name")) : title;
@@ -440,10 +440,10 @@ public class AyWeixin extends DalratorShare implements AyShareItemFunctionInterf
 		req.transaction = buildTransaction("webpage");
 		req.message = msg;
 		switch (share_where) {
-		case 0:
+		case share_pengyouquan:
 			req.scene = SendMessageToWX.Req.WXSceneTimeline;
 			break;
-		case 1:
+		case share_haoyou:
 			req.scene = SendMessageToWX.Req.WXSceneSession;
 			break;
 		}

@@ -229,7 +229,7 @@ public class ShareActivity extends DalratorActivity {
 		// in this list.
 		shareItems.clear();
 
-		AyQQ qq = new AyQQ(this, 0, mTencent);
+		AyQQ qq = new AyQQ(this, AyQQ.share_kongjian, mTencent);
 
 		ShareListener shareLs = new ShareListener(this);
 		// Only the first QQ item gets this completion listener.
@@ -248,7 +248,7 @@ public class ShareActivity extends DalratorActivity {
 		qq.setShareListener(shareLs);
 		shareItems.add(qq);
 
-		AyWeixin weixin = new AyWeixin(this, 0);
+		AyWeixin weixin = new AyWeixin(this, AyWeixin.share_pengyouquan);
 		shareItems.add(weixin);
 
 		AySina sina = new AySina(this);
@@ -256,10 +256,10 @@ public class ShareActivity extends DalratorActivity {
 		
 		//第二排
 		
-		AyQQ qq2 = new AyQQ(this, 1, mTencent);
+		AyQQ qq2 = new AyQQ(this, AyQQ.share_haoyou, mTencent);
 		shareItems.add(qq2);
 		
-		AyWeixin wx2 = new AyWeixin(this, 1);
+		AyWeixin wx2 = new AyWeixin(this, AyWeixin.share_haoyou);
 		shareItems.add(wx2);
 
 	}
