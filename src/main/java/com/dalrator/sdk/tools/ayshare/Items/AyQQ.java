@@ -37,8 +37,6 @@ public class AyQQ extends DalratorShare implements AyShareItemFunctionInterface 
      * send, so it must be non-null.
      */
     public AyQQ(Context context, int share_where, Tencent mTencent) {
-	this.share_where = 1;
-	this.mTencent = null;
 	this.context = context;
 	this.share_where = share_where;
 	this.mTencent = mTencent;

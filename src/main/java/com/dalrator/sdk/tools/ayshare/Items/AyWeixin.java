@@ -355,7 +355,7 @@ public class AyWeixin extends DalratorShare implements AyShareItemFunctionInterf
 		Item currentItem = MousekeTools.getItemFromItemId(firstId, secondId);
 		// Both ids equal to the default id means there is no specific item. The share then uses
 		// the default URL and text.
-		if (firstId.longValue() - secondId.longValue() == 0 && firstId.longValue() - DalratorConfSetting.defaultId.longValue() == 0) {
+		if (firstId.longValue() == secondId.longValue() && firstId.longValue() == DalratorConfSetting.defaultId.longValue()) {
 			currentItem = null;
 		} 
 		

@@ -72,7 +72,7 @@ public class DalratorShare {
 		if (CurrentApp.cAisZizhuan()) {
 			target = ResourceIds.getId("R.drawable.zz_share2weibo_icon");
 		} else {
-			target = !"R.drawable.zizhuan_logo_in_about".equals("") ? ResourceIds.getId("R.drawable.zizhuan_logo_in_about") : ResourceIds.getId("R.drawable.app_logo");
+			target = ResourceIds.getId("R.drawable.zizhuan_logo_in_about");
 		}
 		
 		return target;
