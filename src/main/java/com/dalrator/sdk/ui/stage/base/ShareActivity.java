@@ -125,15 +125,15 @@ public class ShareActivity extends DalratorActivity {
 					return;
 				// Kept for onActivityResult and the share listener, which read its platform after
 				// this click returns.
-				temp = shareItems.get(position);
-				if (temp.getPlatform() != null
-						&& temp.getPlatform().equals("weixintm")) {
+				clickedItem = shareItems.get(position);
+				if (clickedItem.getPlatform() != null
+						&& clickedItem.getPlatform().equals("weixintm")) {
 					clickShare2WeixinTM = true;
 				} else {
 					clickShare2WeixinTM = false;
 				}
-				if (temp.getPlatform() != null
-						&& temp.getPlatform().equals("weibotm")) {
+				if (clickedItem.getPlatform() != null
+						&& clickedItem.getPlatform().equals("weibotm")) {
 					// weibotm goes through WeiboActivty for a result. The sheet stays open until
 					// onActivityResult sees RESULT_share_back with RESULT_OK.
 					Intent weiboIn = new Intent();
@@ -154,9 +154,9 @@ public class ShareActivity extends DalratorActivity {
 					}
 				}
 				// qqtm 与 weibotm 在回调中关闭
-				if (temp.getPlatform() != null) {
-					if (!temp.getPlatform().equals("qqtm")
-							&& !temp.getPlatform().equals("weibotm")) {
+				if (clickedItem.getPlatform() != null) {
+					if (!clickedItem.getPlatform().equals("qqtm")
+							&& !clickedItem.getPlatform().equals("weibotm")) {
 						dismissMainLayout();
 					}
 				} else {
@@ -237,9 +237,9 @@ public class ShareActivity extends DalratorActivity {
 			@Override
 			public void onComplete() {
 				Intent intent = getIntent();
-				if (temp != null) {
+				if (clickedItem != null) {
 					intent.putExtra(ShareActivity.platform_Tag,
-							temp.getPlatform());
+							clickedItem.getPlatform());
 				}
 				setResult(RESULT_OK, intent);
 				dismissMainLayout();
@@ -274,7 +274,7 @@ public class ShareActivity extends DalratorActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// For QQ platforms the result goes to Tencent, and its listener sets RESULT_OK and
 		// dismisses.
-		if (temp != null && temp.getPlatform() != null && (temp.getPlatform().equals("qqtm") || temp.getPlatform().equals("qq"))) {
+		if (clickedItem != null && clickedItem.getPlatform() != null && (clickedItem.getPlatform().equals("qqtm") || clickedItem.getPlatform().equals("qq"))) {
 			Tencent tencent = Tencent.createInstance("YOUR_QQ_APP_ID",
 					this);
 			tencent.onActivityResult(requestCode, resultCode, data);
@@ -283,9 +283,9 @@ public class ShareActivity extends DalratorActivity {
 				@Override
 				public void onComplete() {
 					Intent intent = getIntent();
-					if (temp != null) {
+					if (clickedItem != null) {
 						intent.putExtra(ShareActivity.platform_Tag,
-								temp.getPlatform());
+								clickedItem.getPlatform());
 					}
 					setResult(RESULT_OK, intent);
 					dismissMainLayout();
@@ -298,16 +298,16 @@ public class ShareActivity extends DalratorActivity {
 		
 		if(requestCode == DazibaoModule.RESULT_share_back && resultCode == RESULT_OK){
 			Intent intent = getIntent();
-			if (temp != null) {
+			if (clickedItem != null) {
 				intent.putExtra(ShareActivity.platform_Tag,
-						temp.getPlatform());
+						clickedItem.getPlatform());
 			}
 			setResult(RESULT_OK, intent);
 			dismissMainLayout();
 		}
 	}
 
-	AyShareItemFunctionInterface temp;
+	AyShareItemFunctionInterface clickedItem;
 
 	private void showMainLayout() {
 		choose_time_main.startAnimation(AnimationTools.inFromBottomAnimation());
