@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.dalrator.apps.main.AppColors;
 import com.dalrator.sdk.engine.MousekeTools;
 import com.dalrator.sdk.engine.ResourceIds;
 import com.dalrator.sdk.engine.levelhandler.AyTransaction;
@@ -26,7 +27,8 @@ import com.dalrator.sdk.ui.view.AyButton;
  * then filled through the handler.
  */
 public abstract class M_ZZ_Cash extends SpotliveModule {
-	private static final int chosenColor = 0x337b2cbf;
+	/** The main colour at 20% opacity, behind the chosen mode's row. */
+	private static final int chosenColor = 0x33000000 | (AppColors.mainColor() & 0xffffff);
 	protected AyButton submit;
 	protected TextView tishi;
 	protected TextView money_zhuanfa;
